@@ -1,0 +1,23 @@
+package com.vellanex.electronicref;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class GlobalSearchAdapter extends ArrayAdapter<SearchBean> {
+
+	public GlobalSearchAdapter(Context context, int textViewResourceId, List<SearchBean> searchList) {
+		super(context, textViewResourceId, searchList);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TextView row = (TextView) super.getView(position, convertView, parent);
+		row.setText(getItem(position).getTitle());
+		return row;
+	}
+}
