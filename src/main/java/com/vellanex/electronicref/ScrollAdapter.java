@@ -244,7 +244,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 								} else if (TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")) {
 									cont.startActivity(new Intent("com.vellanex.electronicref.newQuiz_slab"));
 								} else if (TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")) {
-									Global.type="turorial";
+									Global.type="tutorial";
 									cont.startActivity(new Intent("com.vellanex.electronicref.tutorialActivity_slab"));
 								}else if (TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")) {
 									cont.startActivity(new Intent("com.vellanex.electronicref.flashcard_slab"));
