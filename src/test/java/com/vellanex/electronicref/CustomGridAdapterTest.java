@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -37,7 +36,7 @@ public class CustomGridAdapterTest {
 	}
 
 	private void show(int module, int chapter) {
-		activity = ScrollAdapterTest.open(module, chapter);
+		activity = Fixtures.chapterScreen(module, chapter);
 		grid = activity.findViewById(R.id.halfcircle_gridView);
 	}
 
@@ -47,8 +46,7 @@ public class CustomGridAdapterTest {
 
 	private String tap(int position) {
 		task(position).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		return next == null ? null : next.getAction() != null ? next.getAction() : next.getComponent().getClassName();
+		return Fixtures.started(activity);
 	}
 
 	@Test
@@ -75,7 +73,7 @@ public class CustomGridAdapterTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(Fixtures.started(activity));
 
 		assertNull(tap(0));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -86,8 +84,7 @@ public class CustomGridAdapterTest {
 		assertFalse(prefs.getBoolean("GooglePlusLogin", true));
 		assertEquals(1, Fixtures.gas().statemanage);
 		assertEquals(1, Global.flag);
-		assertEquals("com.vellanex.electronicref.createAccountAndSignInActivity_slab",
-				shadowOf(activity).getNextStartedActivity().getAction());
+		assertEquals("com.vellanex.electronicref.createAccountAndSignInActivity_slab", Fixtures.started(activity));
 		assertTrue(activity.isFinishing());
 	}
 

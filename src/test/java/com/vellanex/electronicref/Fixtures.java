@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
@@ -39,6 +40,20 @@ final class Fixtures {
 
 	static Activity host() {
 		return Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** The screen the activity started last: its action, else its class; null when none. */
+	static String started(Activity activity) {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		return next == null ? null : next.getAction() != null ? next.getAction() : next.getComponent().getClassName();
+	}
+
+	/** Opens the chapter screen as the search does, for a module (0-based) and chapter (1-based). */
+	static HalfCircleOuterActivity chapterScreen(int module, int chapter) {
+		gas().setTagIdModule(module);
+		gas().setClickSubInnerCircleTagId(chapter);
+		String action = "com.vellanex.electronicref.halfCircleOuterActivity" + (gas().isTablet() ? "" : "_slab");
+		return Robolectric.buildActivity(HalfCircleOuterActivity.class, new Intent(action)).setup().get();
 	}
 
 	/** The app's encrypted preferences, as every screen opens them. */

@@ -2,10 +2,8 @@ package com.vellanex.electronicref;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -44,8 +42,7 @@ public class GlobalSearchTaskTapTest {
 	private String tapVideo(String chapter) {
 		editText.setText(chapter);
 		listView.performItemClick(null, 1, 1);
-		Intent next = shadowOf(host).getNextStartedActivity();
-		return next == null ? null : next.getAction();
+		return Fixtures.started(host);
 	}
 
 	@Test

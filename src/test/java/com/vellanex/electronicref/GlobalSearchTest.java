@@ -3,7 +3,6 @@ package com.vellanex.electronicref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -46,8 +45,7 @@ public class GlobalSearchTest {
 	private String tap(String text, int position) {
 		editText.setText(text);
 		listView.performItemClick(null, position, position);
-		android.content.Intent next = shadowOf(host).getNextStartedActivity();
-		return next == null ? null : next.getAction();
+		return Fixtures.started(host);
 	}
 
 	private String shownTitle(int position) {

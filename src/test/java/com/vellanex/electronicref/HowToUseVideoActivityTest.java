@@ -1,6 +1,7 @@
 package com.vellanex.electronicref;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,6 @@ public class HowToUseVideoActivityTest {
 		HowToUseVideoActivity activity = Robolectric.buildActivity(HowToUseVideoActivity.class).setup().get();
 
 		assertTrue(Global.rootarray.isEmpty());
-		assertTrue(!activity.isFinishing());
+		assertFalse(activity.isFinishing());
 	}
 }

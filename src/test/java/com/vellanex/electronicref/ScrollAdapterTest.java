@@ -3,10 +3,8 @@ package com.vellanex.electronicref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +13,6 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,16 +35,8 @@ public class ScrollAdapterTest {
 		Fixtures.modules(2, 1);
 	}
 
-	/** Opens the chapter screen as the search does, for a module (0-based) and chapter (1-based). */
-	static HalfCircleOuterActivity open(int module, int chapter) {
-		Fixtures.gas().setTagIdModule(module);
-		Fixtures.gas().setClickSubInnerCircleTagId(chapter);
-		String action = "com.vellanex.electronicref.halfCircleOuterActivity" + (Fixtures.gas().isTablet() ? "" : "_slab");
-		return Robolectric.buildActivity(HalfCircleOuterActivity.class, new Intent(action)).setup().get();
-	}
-
 	private void show(int module, int chapter) {
-		activity = open(module, chapter);
+		activity = Fixtures.chapterScreen(module, chapter);
 		list = activity.findViewById(R.id.halfcircle_listView);
 	}
 
@@ -57,8 +46,7 @@ public class ScrollAdapterTest {
 
 	private String tap(int position) {
 		task(position).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		return next == null ? null : next.getAction() != null ? next.getAction() : next.getComponent().getClassName();
+		return Fixtures.started(activity);
 	}
 
 	private static int ring(MyView view) {
