@@ -10,8 +10,8 @@ import java.util.List;
 
 public class GlobalSearchAdapter extends ArrayAdapter<SearchBean> {
 
-	public GlobalSearchAdapter(Context context, int textViewResourceId, List<SearchBean> searchList) {
-		super(context, textViewResourceId, searchList);
+	public GlobalSearchAdapter(Context context, int resource, List<SearchBean> searchList) {
+		super(context, resource, searchList);
 	}
 
 	@Override
