@@ -105,6 +105,20 @@ public class ScrollAdapterTest {
 	}
 
 	@Test
+	@Config(qualifiers = "sw600dp-w960dp-h600dp")
+	public void tabletSingleTaskChapterRingsGreenOnlyWhenVideoAndQuizAreDone() {
+		Global.winobj.appobj.get(1).getChepterlist().set(0, new ChepterBean("Video only", "img",
+				Fixtures.chapter(2, 1).getVideolist(), null, null, null));
+		Fixtures.prefs().edit().putBoolean("InnerCircleVideoDoneOrNot_2_1_", true).commit();
+		show(1, 1);
+		assertEquals("Video", task(0).getText().toString());
+		assertEquals(Color.parseColor("#787374"), ring(task(0)));
+
+		Fixtures.prefs().edit().putBoolean("InnerCircleQuizDoneOrNot_2_1_", true).commit();
+		assertEquals(Color.parseColor("#008000"), ring(task(0)));
+	}
+
+	@Test
 	public void offlineTapShowsTheNetworkError() {
 		show(0, 1);
 		Fixtures.offline();
