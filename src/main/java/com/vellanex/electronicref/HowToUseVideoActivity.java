@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -68,6 +69,7 @@ public class HowToUseVideoActivity extends Activity {
 		Log.e("","getPackageName() "+getPackageName());
 		
 		videoviewid = (VideoView) findViewById(R.id.howtouse_videoviewid);
+		videoviewid.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splashvideo));
 		
 		pdlg = new TransparentProgressDialog(this, R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside(false);  

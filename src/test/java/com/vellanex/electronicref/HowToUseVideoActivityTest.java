@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.net.ServerSocket;
 import java.nio.file.Paths;
@@ -56,7 +57,10 @@ public class HowToUseVideoActivityTest {
 			assertEquals("Flip-Flops", channel.getSubjectlist().get(1).getSubjectname());
 			assertTrue(((GlobalApplicationClass) activity.getApplication()).density > 0);
 
-			shadowOf((VideoView) activity.findViewById(R.id.howtouse_videoviewid)).getOnCompletionListener().onCompletion(null);
+			ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.howtouse_videoviewid));
+			assertEquals("android.resource://com.vellanex.electronicref/" + R.raw.splashvideo, video.getVideoURIString());
+			assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+			video.getOnCompletionListener().onCompletion(null);
 			assertEquals("com.vellanex.electronicref.libraryactivity", shadowOf(activity).getNextStartedActivity().getAction());
 			assertTrue(activity.isFinishing());
 		} finally {

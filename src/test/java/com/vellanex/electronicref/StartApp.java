@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.nio.file.Paths;
 
@@ -45,7 +46,9 @@ public class StartApp {
 					}
 				}
 			}
-			shadowOf((VideoView) activity.findViewById(R.id.howtouse_videoviewid)).getOnCompletionListener().onCompletion(null);
+			ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.howtouse_videoviewid));
+			System.out.println("video playing: " + video.getVideoURIString());
+			video.getOnCompletionListener().onCompletion(null);
 			System.out.println("video completed, opens: " + shadowOf(activity).getNextStartedActivity().getAction()
 					+ (activity.isFinishing() ? ", start screen finished" : ""));
 		} finally {
