@@ -323,6 +323,8 @@ public class GlobalSearchCode {
 
 					}		
 				}
+				if ( ac.isFinishing())
+					dialog.dismiss();
 
 			}
 		});
