@@ -323,6 +323,8 @@ public class HowToUseVideoActivity extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... aurl) {
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				Log.i("", "inside do in background");
 				Log.i("", "Location"+ Environment.getExternalStorageDirectory());
@@ -330,7 +332,7 @@ public class HowToUseVideoActivity extends Activity {
 				URLConnection connection = requestURL.openConnection();
 				final int lenghtOfFile = connection.getContentLength();
 				long total = 0;
-				InputStream is = requestURL.openStream();
+				is = requestURL.openStream();
 				File CommonLibrary = new File(Environment.getExternalStorageDirectory() + "/"
 						+ getPackageName().replaceAll("[@.]*", ""));
 				if (!CommonLibrary.exists()) {
@@ -347,7 +349,7 @@ public class HowToUseVideoActivity extends Activity {
 						}
 					}
 				}
-				FileOutputStream fos = new FileOutputStream(CommonLibrary
+				fos = new FileOutputStream(CommonLibrary
 						+ "/library_org_1.xml");
 				int count;
 				byte[] data = new byte[1024];
@@ -365,6 +367,13 @@ public class HowToUseVideoActivity extends Activity {
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (fos != null) fos.close();
+					if (is != null) is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 			return null;
