@@ -350,7 +350,7 @@ public class HowToUseVideoActivity extends Activity {
 					}
 				}
 				fos = new FileOutputStream(CommonLibrary
-						+ "/library_org_1.xml");
+						+ "/library_org_1.xml.part");
 				int count;
 				byte[] data = new byte[1024];
 				int progress_temp;
@@ -365,6 +365,7 @@ public class HowToUseVideoActivity extends Activity {
 				}
 				is.close();
 				fos.close();
+				new File(CommonLibrary, "library_org_1.xml.part").renameTo(new File(CommonLibrary, "library_org_1.xml"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
