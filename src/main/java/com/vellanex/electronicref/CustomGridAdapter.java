@@ -888,7 +888,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 
 						}
 						else
-						Toast.makeText(context, context.getString(R.string.network_error), 1).show();
+						Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 
 							
 					} 

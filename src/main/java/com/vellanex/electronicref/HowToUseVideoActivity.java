@@ -64,7 +64,7 @@ public class HowToUseVideoActivity extends Activity {
 		new DownloadLibraryXML().execute();
 		
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int density=(int)(metrics.density * 160f);
+		int density=(int)(metrics.density * DisplayMetrics.DENSITY_DEFAULT);
 		gas.setDensity(density);
 		Log.e("","getPackageName() "+getPackageName());
 		
