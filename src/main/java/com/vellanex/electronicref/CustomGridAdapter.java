@@ -53,9 +53,9 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			row = inflater.inflate(layoutResourceId, parent, false);
 
 			holder = new GridData();
-			holder.imageItem = (ImageView) row.findViewById(R.id.grid_imageId);
-			holder.txtTitle = (TextView) row.findViewById(R.id.grid_textId);
-			holder.green_tick_image = (ImageView) row.findViewById(R.id.green_tick_image);
+			holder.imageItem = row.findViewById(R.id.grid_imageId);
+			holder.txtTitle = row.findViewById(R.id.grid_textId);
+			holder.green_tick_image = row.findViewById(R.id.green_tick_image);
 			holder.txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/forumregular.ttf"));
 			row.setTag(holder);
 			row.setId(position);
@@ -951,7 +951,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 			row.setId(position);
 		}
 
-		GridBean picture = (GridBean) data.get(position);
+		GridBean picture = data.get(position);
 		
 		if(picture.getGreenflag()==1)
 			holder.green_tick_image.setVisibility(View.VISIBLE);

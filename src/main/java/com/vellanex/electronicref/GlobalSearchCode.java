@@ -77,8 +77,8 @@ public class GlobalSearchCode {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.globalsearch_layout);
 
-		editTextGS = (EditText) dialog.findViewById(R.id.editTextGS);
-		GlobalSearch_listView = (ListView) dialog
+		editTextGS = dialog.findViewById(R.id.editTextGS);
+		GlobalSearch_listView = dialog
 				.findViewById(R.id.globalsearch_listView);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.getWindow().setBackgroundDrawable(
@@ -91,7 +91,7 @@ public class GlobalSearchCode {
 		dialog.getWindow().setLayout(width, height);
 
 		searchList = new ArrayList<>();
-		searchList=  (ArrayList<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList)
+		searchList=  (ArrayList<SearchBean>) Global.GlobalSearchList
 				.clone(); // clone the original into the list to be used
 		// in the application
 
@@ -386,7 +386,7 @@ public class GlobalSearchCode {
 		this.globalsearch_listview_ll_parent=globalsearch_listview_ll_parent;
 		
 		searchList = new ArrayList<>();
-		searchList=  (ArrayList<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList)
+		searchList=  (ArrayList<SearchBean>) Global.GlobalSearchList
 				.clone(); // clone the original into the list to be used
 		// in the application
 

@@ -40,17 +40,17 @@ public class HowToUseActivityforSetting extends Activity {
 			setContentView(R.layout.howtouse_setting_slab);	
 		}
 		
-		howText = (TextView) findViewById(R.id.howText);
+		howText = findViewById(R.id.howText);
 		Typeface myTypeface1 = Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf");
 		howText.setTypeface(myTypeface1);
 		
-		leftPointImage = (ImageButton)findViewById(R.id.leftPointImage);
-		centerPointImage = (ImageButton)findViewById(R.id.centerPointImage);
+		leftPointImage = findViewById(R.id.leftPointImage);
+		centerPointImage = findViewById(R.id.centerPointImage);
 		
-		rightPointImage = (ImageButton)findViewById(R.id.rightPointImage);
-		lastPointImage = (ImageButton)findViewById(R.id.lastPointImage);
+		rightPointImage = findViewById(R.id.rightPointImage);
+		lastPointImage = findViewById(R.id.lastPointImage);
 		
-		next_imageView = (ImageView)findViewById(R.id.next_imageView);
+		next_imageView = findViewById(R.id.next_imageView);
 		
 		lastPointImage.setVisibility(View.VISIBLE);
 	  
@@ -92,7 +92,7 @@ public class HowToUseActivityforSetting extends Activity {
 				isLeftImageShown = true;
 				isCenterImageShown = true;
 				isRightImageShown = true;
-				 image = (ImageView)findViewById(R.id.ImageView01); 
+				 image = findViewById(R.id.ImageView01); 
 				 TranslateAnimation anim = new TranslateAnimation(1000,0,50,0);
 				 anim.setDuration(200);
 				 anim.setFillAfter(true);
@@ -111,7 +111,7 @@ public class HowToUseActivityforSetting extends Activity {
 				isCenterImageShown = true;
 				isLeftImageShown = true;
 				isRightImageShown = false;
-				 image = (ImageView)findViewById(R.id.ImageView01); 
+				 image = findViewById(R.id.ImageView01); 
 				 TranslateAnimation anim = new TranslateAnimation(1000,0,50,0);
 				 anim.setDuration(200);
 				 anim.setFillAfter(true);
@@ -129,7 +129,7 @@ public class HowToUseActivityforSetting extends Activity {
 					isCenterImageShown = true;
 					isLeftImageShown = false;
 					isRightImageShown = false; 
-					 image = (ImageView)findViewById(R.id.ImageView01); 
+					 image = findViewById(R.id.ImageView01); 
 					 TranslateAnimation anim = new TranslateAnimation(1000,0,50,0);
 					 anim.setDuration(200);
 					 anim.setFillAfter(true);
@@ -146,7 +146,7 @@ public class HowToUseActivityforSetting extends Activity {
 				isLeftImageShown = false;
 				isCenterImageShown = false;
 				isRightImageShown = false;
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 				 TranslateAnimation anim = new TranslateAnimation(-1000,0,50,0);
 				 anim.setDuration(200);
 				 anim.setFillAfter(true);
@@ -162,7 +162,7 @@ public class HowToUseActivityforSetting extends Activity {
 				isLeftImageShown = false;
 				isCenterImageShown = true;
 				isRightImageShown = false;
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 				 TranslateAnimation anim = new TranslateAnimation(-1000,0,50,0);
 				 anim.setDuration(200);
 				 anim.setFillAfter(true);
@@ -179,7 +179,7 @@ public class HowToUseActivityforSetting extends Activity {
 				isLeftImageShown = true;
 				isCenterImageShown = true;
 				isRightImageShown = false;
-				image = (ImageView) findViewById(R.id.ImageView01);
+				image = findViewById(R.id.ImageView01);
 				 TranslateAnimation anim = new TranslateAnimation(-1000,0,50,0);
 				 anim.setDuration(200);
 				 anim.setFillAfter(true);

@@ -68,7 +68,7 @@ public class HowToUseVideoActivity extends Activity {
 		gas.setDensity(density);
 		Log.e("","getPackageName() "+getPackageName());
 		
-		videoviewid = (VideoView) findViewById(R.id.howtouse_videoviewid);
+		videoviewid = findViewById(R.id.howtouse_videoviewid);
 		videoviewid.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splashvideo));
 		
 		pdlg = new TransparentProgressDialog(this, R.drawable.enviant);

@@ -83,47 +83,47 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 		if (gas.isTablet()) {
 			if (gas.getScreenInches() < 9) {
 				if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() > 3) {
-					currentView = (MyView) inflater.inflate(R.layout.custom_smalltab,  parent,false).findViewById(R.id.myv);
+					currentView = inflater.inflate(R.layout.custom_smalltab,  parent,false).findViewById(R.id.myv);
 
 				} else if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3) {
-					currentView = (MyView) inflater.inflate(R.layout.customforthree_smalltab,  parent,false).findViewById(R.id.myv3);
+					currentView = inflater.inflate(R.layout.customforthree_smalltab,  parent,false).findViewById(R.id.myv3);
 				} else if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2) {
-					currentView = (MyView) inflater.inflate(R.layout.customfortwo_smalltab,  parent,false).findViewById(R.id.myv2);
+					currentView = inflater.inflate(R.layout.customfortwo_smalltab,  parent,false).findViewById(R.id.myv2);
 				} else {
-					currentView = (MyView) inflater.inflate(R.layout.custom_smalltab,  parent,false).findViewById(R.id.myv);
+					currentView = inflater.inflate(R.layout.custom_smalltab,  parent,false).findViewById(R.id.myv);
 				}
 			} else {
 				if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() > 3) {
-					currentView = (MyView) inflater.inflate(R.layout.custom, parent,false).findViewById(R.id.myv);
+					currentView = inflater.inflate(R.layout.custom, parent,false).findViewById(R.id.myv);
 
 				} else if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3) {
-					currentView = (MyView) inflater.inflate(R.layout.customforthree, parent,false).findViewById(R.id.myv3);
+					currentView = inflater.inflate(R.layout.customforthree, parent,false).findViewById(R.id.myv3);
 
 				}else if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2)
 				{
-					currentView = (MyView) inflater.inflate(R.layout.customfortwo, parent,false).findViewById(R.id.myv2);
+					currentView = inflater.inflate(R.layout.customfortwo, parent,false).findViewById(R.id.myv2);
 				} else {
-					currentView = (MyView) inflater.inflate(R.layout.custom, parent,false).findViewById(R.id.myv);
+					currentView = inflater.inflate(R.layout.custom, parent,false).findViewById(R.id.myv);
 
 				}
 			}
 		}else
 		{
 			if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() > 3) {
-				currentView = (MyView) inflater.inflate(R.layout.custom_slab,  parent,false).findViewById(R.id.myv);
+				currentView = inflater.inflate(R.layout.custom_slab,  parent,false).findViewById(R.id.myv);
 
 			} else if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 3) {
-				currentView = (MyView) inflater.inflate(R.layout.customforthree_slab,  parent,false).findViewById(R.id.myv3);
+				currentView = inflater.inflate(R.layout.customforthree_slab,  parent,false).findViewById(R.id.myv3);
 			}else if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 2)
 			{
-				currentView = (MyView) inflater.inflate(R.layout.customfortwo_slab,  parent,false).findViewById(R.id.myv2);
+				currentView = inflater.inflate(R.layout.customfortwo_slab,  parent,false).findViewById(R.id.myv2);
 
 			}else if (gas.getInnerlengthOfTextArrayforOuterHalfCircle()==1)
 			{
-				currentView = (MyView) inflater.inflate(R.layout.customforone_slab,  parent,false).findViewById(R.id.myv2);
+				currentView = inflater.inflate(R.layout.customforone_slab,  parent,false).findViewById(R.id.myv2);
 
 			} else {
-				currentView = (MyView) inflater.inflate(R.layout.custom_slab,  parent,false).findViewById(R.id.myv);
+				currentView = inflater.inflate(R.layout.custom_slab,  parent,false).findViewById(R.id.myv);
 
 			}
 
