@@ -90,7 +90,6 @@ public class GlobalSearchCode {
 
 		dialog.getWindow().setLayout(width, height);
 
-		searchList = new ArrayList<>();
 		searchList=  (ArrayList<SearchBean>) Global.GlobalSearchList
 				.clone(); // clone the original into the list to be used
 		// in the application
@@ -385,7 +384,6 @@ public class GlobalSearchCode {
 		this.GlobalSearch_listView=GlobalSearch_listView;
 		this.globalsearch_listview_ll_parent=globalsearch_listview_ll_parent;
 		
-		searchList = new ArrayList<>();
 		searchList=  (ArrayList<SearchBean>) Global.GlobalSearchList
 				.clone(); // clone the original into the list to be used
 		// in the application

@@ -108,8 +108,7 @@ public class GlobalSearchData {
 									.getChepterlist().get(j - 1)
 									.getSubimageview());
 							// Chapter id is "module&chapter", both 1-based; for example "2&3".
-							sb1.setId(new StringBuilder(String.valueOf(String
-									.valueOf(i))).append("&")
+							sb1.setId(new StringBuilder(String.valueOf(i)).append("&")
 									.append(String.valueOf(j)).toString());
 							if (gas.isTablet()) {
 								sb1.setTargetIntent("com.vellanex.electronicref.halfCircleOuterActivity");
@@ -133,10 +132,6 @@ public class GlobalSearchData {
 									tasksid = Global.winobj.appobj.get(i - 1)
 											.getChepterlist().get(j - 1)
 											.getVideolist().get(k).getTaskid();
-									Global.winobj.appobj.get(i - 1)
-											.getChepterlist().get(j - 1)
-											.getVideolist().get(k)
-											.getStreamingvideo();
 									// The video name is the first of streaming, hd, sd, mobile and
 									// http whose text contains "hd". The check order sets the
 									// preference, so reordering changes which file is chosen. A
@@ -212,8 +207,7 @@ public class GlobalSearchData {
 									// module and chapter 1-based. For example, i=2, j=3, order=5,
 									// taskid=17 and htmlname "a_hd" give "2&3&5&17&a_hd". Readers
 									// split on "&", so an "&" inside htmlname would add a field.
-									sb2.setId(new StringBuilder(String
-											.valueOf(String.valueOf(i)))
+									sb2.setId(new StringBuilder(String.valueOf(i))
 											.append("&")
 											.append(String.valueOf(j))
 											.append("&")
@@ -253,8 +247,7 @@ public class GlobalSearchData {
 									} else {
 										sb2.setTargetIntent("com.vellanex.electronicref.newQuiz_slab");
 									}
-									sb2.setId(new StringBuilder(String
-											.valueOf(String.valueOf(i)))
+									sb2.setId(new StringBuilder(String.valueOf(i))
 											.append("&")
 											.append(String.valueOf(j))
 											.append("&")
@@ -296,8 +289,7 @@ public class GlobalSearchData {
 									} else {
 										sb2.setTargetIntent("com.vellanex.electronicref.tutorialActivity_slab");
 									}
-									sb2.setId(new StringBuilder(String
-											.valueOf(String.valueOf(i)))
+									sb2.setId(new StringBuilder(String.valueOf(i))
 											.append("&")
 											.append(String.valueOf(j))
 											.append("&")
@@ -341,8 +333,7 @@ public class GlobalSearchData {
 									} else {
 										sb2.setTargetIntent("com.vellanex.electronicref.flashcard_slab");
 									}
-									sb2.setId(new StringBuilder(String
-											.valueOf(String.valueOf(i)))
+									sb2.setId(new StringBuilder(String.valueOf(i))
 											.append("&")
 											.append(String.valueOf(j))
 											.append("&")
@@ -459,8 +450,7 @@ public class GlobalSearchData {
 								// "chapter&order&taskid&htmlname". For example, i=4, order=1,
 								// taskid=9 and htmlname "v" give "4&1&9&v". It carries one field
 								// fewer than the multi-module form.
-								sb2.setId(new StringBuilder(String.valueOf(String
-										.valueOf(i))).append("&")
+								sb2.setId(new StringBuilder(String.valueOf(i)).append("&")
 										.append(String.valueOf(order))
 										.append("&")
 										.append(String.valueOf(tasksid))
@@ -494,8 +484,7 @@ public class GlobalSearchData {
 								} else {
 									sb2.setTargetIntent("com.vellanex.electronicref.newQuiz_slab");
 								}
-								sb2.setId(new StringBuilder(String.valueOf(String
-										.valueOf(i))).append("&")
+								sb2.setId(new StringBuilder(String.valueOf(i)).append("&")
 										.append(String.valueOf(order))
 										.append("&")
 										.append(String.valueOf(tasksid))
@@ -530,8 +519,7 @@ public class GlobalSearchData {
 								} else {
 									sb2.setTargetIntent("com.vellanex.electronicref.tutorialActivity_slab");
 								}
-								sb2.setId(new StringBuilder(String.valueOf(String
-										.valueOf(i))).append("&")
+								sb2.setId(new StringBuilder(String.valueOf(i)).append("&")
 										.append(String.valueOf(order))
 										.append("&")
 										.append(String.valueOf(tasksid))
@@ -568,8 +556,7 @@ public class GlobalSearchData {
 								} else {
 									sb2.setTargetIntent("com.vellanex.electronicref.flashcard_slab");
 								}
-								sb2.setId(new StringBuilder(String.valueOf(String
-										.valueOf(i))).append("&")
+								sb2.setId(new StringBuilder(String.valueOf(i)).append("&")
 										.append(String.valueOf(order))
 										.append("&")
 										.append(String.valueOf(tasksid))
@@ -644,8 +631,7 @@ public class GlobalSearchData {
 								.get(j).getImagename());
 						// A subject id is "channel&subject", 0-based; for example "0&2" is the
 						// third subject of the first channel.
-						sb1.setId(new StringBuilder(String.valueOf(String
-								.valueOf(i))).append("&")
+						sb1.setId(new StringBuilder(String.valueOf(i)).append("&")
 								.append(String.valueOf(j)).toString());
 
 						if (gas.isTablet()) {

@@ -258,8 +258,6 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 								
 						}
 					} else {
-						subscriptionPrefs.getString("status", "");
-
 						if(subscriptionPrefs.getBoolean("goslaes_subcription", false)){
 						
 						if (v.getId() != 0) {
