@@ -246,10 +246,10 @@ public class HowToUseVideoActivity extends Activity {
 			if(networkstatus==false){
 			if(Global.channelxml==1){
 				if(gas.isTablet()){
-				Intent certificate_howToUseActivitylauch=new Intent("com.vellanex.electronicref.howToUseActivity");
-				startActivity(certificate_howToUseActivitylauch);}else{
-					Intent certificate_howToUseActivitylauch=new Intent("com.vellanex.electronicref.howToUseActivity_slab");
-					startActivity(certificate_howToUseActivitylauch);}
+				Intent howToUseIntent=new Intent("com.vellanex.electronicref.howToUseActivity");
+				startActivity(howToUseIntent);}else{
+					Intent howToUseIntent=new Intent("com.vellanex.electronicref.howToUseActivity_slab");
+					startActivity(howToUseIntent);}
 				}
 			}else{
 				AlertDialog.Builder alert=new AlertDialog.Builder(mActivity);
@@ -266,11 +266,11 @@ public class HowToUseVideoActivity extends Activity {
 			}
 		}else{
 			if(gas.isTablet()){
-			Intent certificate_howToUseActivitylauch=new Intent("com.vellanex.electronicref.howToUseActivity");
-			startActivity(certificate_howToUseActivitylauch);
+			Intent howToUseIntent=new Intent("com.vellanex.electronicref.howToUseActivity");
+			startActivity(howToUseIntent);
 			}else{
-				Intent certificate_howToUseActivitylauch=new Intent("com.vellanex.electronicref.howToUseActivity_slab");
-				startActivity(certificate_howToUseActivitylauch);
+				Intent howToUseIntent=new Intent("com.vellanex.electronicref.howToUseActivity_slab");
+				startActivity(howToUseIntent);
 			}
 		}
 		finish();
@@ -390,12 +390,12 @@ public class HowToUseVideoActivity extends Activity {
 	public void parseLibdata()
 	{
 		try {
-			XmlParserNew xmlcomp=new XmlParserNew();
-			File myHistoryfile = new File(Environment.getExternalStorageDirectory() + "/"
+			XmlParserNew xmlParser=new XmlParserNew();
+			File libraryFile = new File(Environment.getExternalStorageDirectory() + "/"
 					+ getPackageName().replaceAll("[@.]*", ""), "library_org_1.xml");
-			InputStream in = new FileInputStream(myHistoryfile);
+			InputStream in = new FileInputStream(libraryFile);
 
-			xmlcomp.parseRootLibrary(in);
+			xmlParser.parseRootLibrary(in);
 
 		} catch (IOException e) {
 			e.printStackTrace();

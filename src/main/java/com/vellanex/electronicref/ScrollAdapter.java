@@ -486,7 +486,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 		return currentView;
 	}
 
-	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int Color) {
+	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int color) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 
@@ -503,7 +503,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 		canvas.drawBitmap(bitmap, 4, 4, paint);
 		paint.setXfermode(null);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setColor(Color);
+		paint.setColor(color);
 
 		if (istablet) {
 			paint.setStrokeWidth(3);
