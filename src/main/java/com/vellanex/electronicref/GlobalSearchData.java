@@ -41,7 +41,7 @@ public class GlobalSearchData {
 	public void getDataForGlobalSearch() {
 
 		// An exception at any step leaves this method quietly, keeping whatever entries were
-		// already added. The list can therefore be partly filled, and the size check above will
+		// already added. The list can therefore be partly filled, and the size check below will
 		// then block a later rebuild.
 		try {
 
